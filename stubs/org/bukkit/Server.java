@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -44,24 +45,34 @@ public class Server {
 		plugin.init(new File("plugins", (String) yml.get("name")), commands);
 		plugin.onEnable();
 		Map<String, Player> players = new HashMap<>();
+		CommandSender console = new CommandSender() {
+			public void sendMessage(String s) {
+				System.out.println("[console] " + s);
+			}
+
+			public boolean hasPermission(String perm) {
+				return true;
+			}
+		};
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] w = line.trim().split(" +");
 			Player p = players.get(w[0]);
+			CommandSender s = w[0].equals("console") ? console : p;
 			if (w[0].equals("stop")) {
 				plugin.onDisable();
 				return;
 			} else if (w[0].equals("join") && w.length > 1) {
 				players.put(w[1], p = new Player(w[1], Arrays.asList(w).subList(2, w.length)));
 				pm.callEvent(new PlayerJoinEvent(p));
-			} else if (p == null || w.length < 2) {
+			} else if (s == null || w.length < 2 || p == null && !w[1].startsWith("/")) {
 				continue;
 			} else if (w[1].startsWith("/")) {
 				String label = w[1].substring(1);
 				if (commands.containsKey(label))
-					commands.get(label).execute(p, label, Arrays.copyOfRange(w, 2, w.length));
+					commands.get(label).execute(s, label, Arrays.copyOfRange(w, 2, w.length));
 				else
-					p.sendMessage("Unknown command.");
+					s.sendMessage("Unknown command.");
 			} else if (w[1].equals("click") && w.length == 3 && w[2].matches("\\d+")) {
 				if (p.open != null)
 					pm.callEvent(new InventoryClickEvent(p, p.open, Integer.parseInt(w[2])));

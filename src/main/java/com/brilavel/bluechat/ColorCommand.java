@@ -39,8 +39,8 @@ public class ColorCommand implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
-		if (args.length == 0) {
+		Player p = sender instanceof Player ? (Player) sender : null;
+		if (args.length == 0 && p != null) {
 			System.out.println("args.length == 0");
 			if (p.hasPermission("chatcolor.use")) {
 				System.out.println("has perm");

@@ -86,7 +86,10 @@ public class Main extends JavaPlugin implements Listener {
 		if (cfg.get("Colors." + player.getName() + ".color") != null) {
 			String color = cfg.getString("Colors." + player.getName() + ".color");
 			String node = color.equals("rainbow") ? "rainbow" : color.substring(1);
-			if (!player.hasPermission("chatcolor." + node)) {
+			boolean perm = true;
+			for (String n : node.split("&"))
+				perm = perm && (player.hasPermission("chatcolor." + n) || player.hasPermission("chatcolor.all"));
+			if (!perm) {
 				cfg.set("Colors." + player.getName() + ".color", null);
 				saveCfg();
 			} else {
@@ -110,7 +113,7 @@ public class Main extends JavaPlugin implements Listener {
 				}
 				s = ChatColor.translateAlternateColorCodes('&', newMSG);
 			} else {
-				s = ChatColor.translateAlternateColorCodes('&', currentcolor.get(p) + s);
+				s = ChatColor.translateAlternateColorCodes('&', currentcolor.get(p)) + s;
 			}
 		}
 		return s;

@@ -67,10 +67,10 @@ public class BlueChatTest {
 	@Test
 	public void menuColorAndFormatColourChat() throws Exception {
 		String out = start("join Steve chatcolor.use chatcolor.a chatcolor.l\njoin Alex\nSteve /chatcolor\nSteve click 0\n"
-				+ "Steve /chatcolor\nSteve click 1\nSteve hello\nAlex hello\nstop\n");
+				+ "Steve /chatcolor\nSteve click 1\nSteve hello\nAlex hello\nSteve &4hi\nstop\n");
 		assertTrue(out.contains("§8Choose Your Color\n0 WOOL:5 §a§lGreen\n1 CARPET:7 §l§lBold\n26 GLASS:0 §4§lReset\n"));
 		assertTrue(out.contains("[Steve] §f[§9BlueChat§f] §7Enabled §a§lGreen §r§7color"));
-		assertTrue(out.contains("<Steve> §a§lhello\n<Alex> hello\n"));
+		assertTrue(out.contains("<Steve> §a§lhello\n<Alex> hello\n<Steve> §a§l&4hi\n"));
 		assertTrue(read(colors).contains("color: '&a&l'"));
 	}
 
@@ -90,7 +90,7 @@ public class BlueChatTest {
 			public int read() throws IOException {
 				if (rest == null) {
 					Files.write(config, BlueChatTest.read(config).replace("BlueChat", "New").getBytes(StandardCharsets.UTF_8));
-					rest = bytes("Bob /chatcolor reload\nBob /chatcolor\nAnn /chatcolor a b\nAnn /chatcolor reload\nBob /chatcolor\n");
+					rest = bytes("Bob /chatcolor reload\nBob /chatcolor\nAnn /chatcolor a b\nAnn /chatcolor reload\nBob /chatcolor\nconsole /chatcolor\nconsole /chatcolor reload\n");
 				}
 				return rest.read();
 			}
@@ -99,6 +99,7 @@ public class BlueChatTest {
 		assertTrue(out.contains("[Bob] §f[§9BlueChat§f] §cYou do not have permission.\n[Ann] /chatcolor [reload]\n[Ann] Reloaded!\n"));
 		assertTrue(out.contains("[Bob] §f[§9New§f] §cYou do not have permission."));
 		assertFalse(out.contains("[Bob] Reloaded!"));
+		assertTrue(out.contains("[console] /chatcolor [reload]\n[console] Reloaded!"));
 	}
 
 	@Test
@@ -132,10 +133,11 @@ public class BlueChatTest {
 
 	@Test
 	public void joinKeepsColorOnlyWithPermission() throws Exception {
-		start(pick + "0\njoin Bob chatcolor.use chatcolor.rainbow\nBob /chatcolor\nBob click 0\nstop\n");
-		assertTrue(read(colors).contains("Ann:\n    color: '&a'"));
-		String out = start("join Ann chatcolor.a\njoin Bob chatcolor.rainbow\nAnn hi\nBob hi\nstop\n");
-		assertTrue(out.contains("<Ann> §ahi\n<Bob> §ch§6i\n"));
+		start(pick + "0\nAnn /chatcolor\nAnn click 17\njoin Bob chatcolor.use chatcolor.rainbow\nBob /chatcolor\nBob click 0\nstop\n");
+		assertTrue(read(colors).contains("Ann:\n    color: '&a&l'"));
+		String out = start("join Ann chatcolor.a chatcolor.l\njoin Bob chatcolor.rainbow\nAnn hi\nBob hi\nstop\n");
+		assertTrue(out.contains("<Ann> §a§lhi\n<Bob> §ch§6i\n"));
+		assertTrue(start("join Ann chatcolor.all\nAnn hi\nstop\n").contains("<Ann> §a§lhi"));
 		assertEquals("<Ann> hi\n<Bob> hi\n", start("join Ann\njoin Bob\nAnn hi\nBob hi\nstop\n").replaceAll("(Enabled|Disabled)\n", ""));
 		assertFalse(read(colors).contains("color"));
 	}
