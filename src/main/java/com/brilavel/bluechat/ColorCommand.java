@@ -3,7 +3,6 @@ package com.brilavel.bluechat;
 import static com.brilavel.bluechat.Main.colorize;
 import static com.brilavel.bluechat.Main.plugin;
 import static com.brilavel.bluechat.Main.prefix;
-import static com.brilavel.bluechat.Main.priority;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +25,7 @@ public class ColorCommand implements CommandExecutor {
 		ItemStack item = new ItemStack(mat, 1, id);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(colorize(colorCode + "&l" + colorName));
-		meta.setLore(Arrays.asList(new String[] { colorize("&7" + colorCode + "Change your Chat Color to " + colorName) }));
+		meta.setLore(Arrays.asList(colorize("&7" + colorCode + "Change your Chat Color to " + colorName)));
 		item.setItemMeta(meta);
 		return item;
 	}
@@ -116,7 +115,7 @@ public class ColorCommand implements CommandExecutor {
 				ItemStack item = new ItemStack(Material.GLASS, 1);
 				ItemMeta meta = item.getItemMeta();
 				meta.setDisplayName(colorize("&4&lReset"));
-				meta.setLore(Arrays.asList(new String[] { colorize("&fChange your Chat Color to normal") }));
+				meta.setLore(Arrays.asList(colorize("&fChange your Chat Color to normal")));
 				item.setItemMeta(meta);
 				
 				for (ItemStack i : itemsToAdd)

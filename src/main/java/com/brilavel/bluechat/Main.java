@@ -105,11 +105,10 @@ public class Main extends JavaPlugin implements Listener {
 				String newMSG = "";
 				for (int i = 0; i < s.length(); i++) {
 					char c = s.charAt(i);
-					String newChar = color.get(index) + c;
+					newMSG += color.get(index) + c;
 					index++;
 					if (index == color.size())
 						index = 0;
-					newMSG += newChar;
 				}
 				s = ChatColor.translateAlternateColorCodes('&', newMSG);
 			} else {

@@ -1,6 +1,5 @@
 package com.brilavel.bluechat;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -14,8 +13,7 @@ public class RegularListener implements Listener {
 	}
 
 	void handleChat(AsyncPlayerChatEvent event) {
-		Player player = event.getPlayer();
-		event.setMessage(main.replaceColorWithPerms(player, event.getMessage()));
+		event.setMessage(main.replaceColorWithPerms(event.getPlayer(), event.getMessage()));
 	}
 
 	@EventHandler(priority = EventPriority.MONITOR)
