@@ -30,7 +30,7 @@ public class ColorCommand implements CommandExecutor {
 		return item;
 	}
 
-	boolean hasP(Player p, String c) {
+	static boolean hasP(Player p, String c) {
 		if (p.hasPermission("chatcolor." + c) || p.hasPermission("chatcolor.all")) {
 			return true;
 		}

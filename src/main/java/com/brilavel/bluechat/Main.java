@@ -88,7 +88,7 @@ public class Main extends JavaPlugin implements Listener {
 			String node = color.equals("rainbow") ? "rainbow" : color.substring(1);
 			boolean perm = true;
 			for (String n : node.split("&"))
-				perm = perm && (player.hasPermission("chatcolor." + n) || player.hasPermission("chatcolor.all"));
+				perm = perm && ColorCommand.hasP(player, n);
 			if (!perm) {
 				cfg.set("Colors." + player.getName() + ".color", null);
 				saveCfg();
